@@ -207,7 +207,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                     }
 
                 }
-                titleLinkedList.addAll(sqliteHelper.getTitles(text.toString()));
+                sqliteHelper.getTitles(text.toString()); // refills titleLinkedList, the helper's own list
                 recyclerViewTitleAdapter.notifyDataSetChanged();
 
                 return true;

@@ -1,6 +1,7 @@
 package in.galriria.bibleconcordance.modal;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 public class Letters {
 
@@ -369,6 +370,6 @@ public class Letters {
     }
 
     public String getLetters(String letter) {
-        return letters.get(letter);
+        return Objects.requireNonNull(letters.get(letter), letter);
     }
 }
