@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -84,11 +83,7 @@ public class ListActivityTest {
     }
 
     private static List<String> rows(Activity words) {
-        List<String> texts = new ArrayList<>();
-        for (View row : Screens.rows((RecyclerView) words.findViewById(R.id.title_recycler_view))) {
-            texts.addAll(Screens.texts(row));
-        }
-        return texts;
+        return Screens.rowTexts((RecyclerView) words.findViewById(R.id.title_recycler_view));
     }
 
     private static float englishSize(Activity words) {

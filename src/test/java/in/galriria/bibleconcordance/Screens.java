@@ -50,8 +50,13 @@ public final class Screens {
     }
 
     public static Activity tap(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
-        return follow(activity);
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                return follow(activity);
+            }
+        }
+        throw new AssertionError("no " + text + " on " + activity);
     }
 
     public static void search(Activity activity, String query) {
@@ -75,37 +80,32 @@ public final class Screens {
     public static List<String> texts(View view) {
         idle();
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        for (View shown : views(view)) {
+            if (shown instanceof TextView && ((TextView) shown).getText().length() > 0) {
+                texts.add(((TextView) shown).getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
+    /** The texts that the rows of the list show, in order. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.addAll(texts(row));
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return texts;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    private static List<View> views(View view) {
+        List<View> views = new ArrayList<>();
+        if (view.isShown()) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return views;
     }
 
     /** The row views that the list shows. */

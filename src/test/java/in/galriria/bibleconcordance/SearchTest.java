@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import in.galriria.bibleconcordance.activity.ListElementDetails;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,11 +27,11 @@ public class SearchTest {
         for (Activity screen : Arrays.asList(chart, Screens.tap(chart, "d"), ListElementDetailsTest.linesOfLove())) {
             List<String> before = Screens.texts(screen.getWindow().getDecorView());
             Screens.search(screen, "\u0b85");
-            assertEquals(Arrays.asList("@u\u00d7", "Love", "@lTm", "Bread"), results(screen));
+            assertEquals(Arrays.asList("@u\u00d7", "Love", "@lTm", "Bread"), Screens.rowTexts(results(screen)));
             Screens.search(screen, "\u0b85\u0baa\u0bcd");
-            assertEquals(Arrays.asList("@lTm", "Bread"), results(screen));
+            assertEquals(Arrays.asList("@lTm", "Bread"), Screens.rowTexts(results(screen)));
 
-            resultRows(screen).get(0).performClick();
+            Screens.rows(results(screen)).get(0).performClick();
             Intent lines = Screens.started(screen);
             assertEquals(ListElementDetails.class.getName(), lines.getComponent().getClassName());
             assertEquals("2", lines.getStringExtra("wid"));
@@ -50,19 +48,11 @@ public class SearchTest {
         Screens.search(row, "abc");
         assertEquals("Only Tamil characters are supported", ShadowToast.getTextOfLatestToast());
         // nothing is searched for "null": the empty text lists the words of அ
-        assertEquals(Arrays.asList("@u\u00d7", "Love", "@lTm", "Bread"), results(row));
+        assertEquals(Arrays.asList("@u\u00d7", "Love", "@lTm", "Bread"), Screens.rowTexts(results(row)));
     }
 
-    private static List<View> resultRows(Activity screen) {
-        return Screens.rows((RecyclerView) ((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.container).getView());
-    }
-
-    private static List<String> results(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        for (View row : resultRows(screen)) {
-            texts.addAll(Screens.texts(row));
-        }
-        return texts;
+    private static RecyclerView results(Activity screen) {
+        return (RecyclerView) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.container).getView();
     }
 }

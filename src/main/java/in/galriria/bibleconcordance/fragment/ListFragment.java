@@ -31,7 +31,9 @@ public class ListFragment extends Fragment implements RecyclerViewTitleAdapter.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sqliteHelper = new SqliteHelper(getContext());
+        if (sqliteHelper == null) {
+            sqliteHelper = new SqliteHelper(getContext());
+        }
         titleLinkedList = new LinkedList<>();
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_list, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
