@@ -1,6 +1,7 @@
 package in.galriria.bibleconcordance.activity;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -55,10 +56,11 @@ public class ChartPage extends AppCompatActivity implements View.OnClickListener
      * Adds a letter for each glyph code of the array; tapped, it opens the given screen with that code as key.
      */
     private void addLetters(GridLayout chart, int array, Class<?> next) {
+        Typeface typeface = fontManager.getTypeface();
         for (String letter : getResources().getStringArray(array)) {
             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.chart_letter, chart, false);
             textView.setText(letter);
-            textView.setTypeface(fontManager.getTypeface());
+            textView.setTypeface(typeface);
             textView.setTag(next);
             textView.setOnClickListener(this);
             chart.addView(textView);
