@@ -41,8 +41,8 @@ public class ChartTest {
         assertEquals("d # Y\u00ac\u00fbN", ((Button) row.findViewById(R.id.lettertitle)).getText().toString());
         assertEquals(Arrays.asList("L", "L\u00f4", "\u00a1", "\u00b8", "\u00cf", "\u00e1",
                 "\u00f9L", "\u00faL", "\u00fbL", "\u00f9L\u00f4", "\u00faL\u00f4", "\u00f9L["), rowLetters(row));
-        assertEquals(Arrays.asList("v", "^", "^\u00f4", "\u00b3", "\u00ca", "^\u00fd",
-                "^\u00fe", "\u00f9^", "\u00fa^", "\u00fb^", "\u00f9^\u00f4", "\u00fa^\u00f4"),
+        assertEquals(Arrays.asList("^", "^\u00f4", "\u00b3", "\u00ca", "^\u00fd", "^\u00fe",
+                "\u00f9^", "\u00fa^", "\u00fb^", "\u00f9^\u00f4", "\u00fa^\u00f4", "\u00f9^["),
                 rowLetters(Screens.tap(chart, "v")));
     }
 

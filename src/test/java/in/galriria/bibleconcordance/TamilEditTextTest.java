@@ -2,6 +2,7 @@ package in.galriria.bibleconcordance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,12 @@ public class TamilEditTextTest {
         assertNotNull(editText.getCompoundDrawables()[2]);
         touchUp(editText, editText.getWidth() - 1);
         assertEquals("", editText.getText().toString());
+
+        editText.setText("@");
+        editText.clearFocus();
+        assertNull(editText.getCompoundDrawables()[2]);
+        touchUp(editText, editText.getWidth() - 1);
+        assertEquals("a field without the clear icon keeps its text", "@", editText.getText().toString());
     }
 
     @Test

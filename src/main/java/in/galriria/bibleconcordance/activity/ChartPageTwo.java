@@ -459,10 +459,10 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.search:
                 if (!FLAG_TEXT_SEARCH_VIEW) {
-                    fragmentTransaction
+                    getSupportFragmentManager().beginTransaction()
                             .remove(listFragment)
                             .commitNow();
-                    fragmentTransaction
+                    getSupportFragmentManager().beginTransaction()
                             .replace(R.id.container, listFragment)
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                             .commitNow();
@@ -479,7 +479,7 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
 
         if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListFragment) {
-            fragmentTransaction
+            getSupportFragmentManager().beginTransaction()
                     .remove(listFragment)
                     .commitNow();
             if (!searchView.isIconified()) {
@@ -552,7 +552,7 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
     @Override
     public boolean onClose() {
         if (!FLAG_TEXT_SEARCH_VIEW) {
-            fragmentTransaction
+            getSupportFragmentManager().beginTransaction()
                     .remove(listFragment)
                     .commitNow();
         }

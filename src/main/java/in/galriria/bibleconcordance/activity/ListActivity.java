@@ -160,7 +160,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListFragment) {
-            fragmentTransaction.remove(listFragment).commitNow();
+            getSupportFragmentManager().beginTransaction().remove(listFragment).commitNow();
             titleLinkedList = loadTitle(getIntent().getStringExtra("key"));
             recyclerViewTitleAdapter.notifyDataSetChanged();
 
@@ -243,8 +243,8 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                 }
                 break;
             case R.id.search:
-                fragmentTransaction.remove(listFragment).commitNow();
-                fragmentTransaction.replace(R.id.container, listFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitNow();
+                getSupportFragmentManager().beginTransaction().remove(listFragment).commitNow();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitNow();
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     public boolean onClose() {
 
         if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListFragment) {
-            fragmentTransaction.remove(listFragment).commitNow();
+            getSupportFragmentManager().beginTransaction().remove(listFragment).commitNow();
             titleLinkedList = loadTitle(getIntent().getStringExtra("key"));
             recyclerViewTitleAdapter.notifyDataSetChanged();
 

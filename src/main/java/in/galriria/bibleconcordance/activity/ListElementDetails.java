@@ -221,7 +221,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
                 }
                 break;
             case R.id.search:
-                fragmentTransaction.replace(R.id.container, listFragment).commitNow();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment).commitNow();
         }
     }
 

@@ -49,6 +49,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
 
                 cursor.moveToNext();
             }
+            cursor.close();
             return arrayList;
         }
         cursor.close();
@@ -79,6 +80,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
                 Log.d(">>>bible tit:==>",cursor.getString(cursor.getColumnIndex("ENGWORD")));
                 cursor.moveToNext();
             }
+            cursor.close();
             return arrayList;
         }
         cursor.close();
@@ -104,6 +106,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
 
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         return arrayList;
     }
@@ -128,6 +131,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
 
                     cursor.moveToNext();
                 }
+                cursor.close();
             }
 
         }

@@ -140,9 +140,9 @@ public class Letters {
         letters.put("தெ", "ùR");
         letters.put("தே", "úR");
         letters.put("தை", "ûR");
-        letters.put("\u0ba4\u0bc6\u0bbe", "ùRô");
-        letters.put("\u0ba4\u0bc7\u0bbe", "úRô");
-        letters.put("\u0ba4\u0bc6\u0bd7", "ùR[");
+        letters.put("\u0ba4\u0bca", "ùRô");
+        letters.put("\u0ba4\u0bcb", "úRô");
+        letters.put("\u0ba4\u0bcc", "ùR[");
 
         //"ந","நா","நி","நீ","நு","நூ","நெ","நே","நை","நொ","நோ","நௌ"
         letters.put("ந", "S");
@@ -216,8 +216,8 @@ public class Letters {
 
         //"ல","லா","லி","லீ","லு","லூ","லெ","லே","லை","லொ","லோ","லௌ"
         letters.put("ல", "X");
-        letters.put("லா", "Xô\u00AD");
-        letters.put("லி", "-");
+        letters.put("லா", "Xô");
+        letters.put("லி", "\u00AD");
         letters.put("லீ", "Ä");
         letters.put("லு", "Û");
         letters.put("லூ", "í");
@@ -277,9 +277,9 @@ public class Letters {
         letters.put("றீ", "È");
         letters.put("று", "ß");
         letters.put("றூ", "ñ");
-        letters.put("றெ", "ù\\\\");
-        letters.put("றே", "ú\\\\");
-        letters.put("றை", "û\\\\");
+        letters.put("றெ", "ù\\");
+        letters.put("றே", "ú\\");
+        letters.put("றை", "û\\");
         letters.put("\u0bb1\u0bca", "ù\\ô");
         letters.put("\u0bb1\u0bcb", "ú\\ô");
         letters.put("\u0bb1\u0bcc", "ù\\[");
@@ -299,70 +299,70 @@ public class Letters {
         letters.put("\u0ba9\u0bcc", "ù][");
 
         //"ஸ","ஸா","ஸி","ஸீ","ஸு","ஸூ","ஸெ","ஸே","ஸை","ஸொ","ஸோ","ஸௌ"
-        letters.put("ஸ", "v");
-        letters.put("ஸா", "^");
-        letters.put("ஸி", "^ô");
-        letters.put("ஸீ", "³");
-        letters.put("ஸு", "Ê");
-        letters.put("ஸூ", "^ý");
-        letters.put("ஸெ", "^þ");
-        letters.put("ஸே", "ù^");
-        letters.put("ஸை", "ú^");
-        letters.put("\u0bb8\u0bca", "û^");
-        letters.put("\u0bb8\u0bcb", "ù^ô");
-        letters.put("\u0bb8\u0bcc", "ú^ô");
+        letters.put("ஸ", "^");
+        letters.put("ஸா", "^ô");
+        letters.put("ஸி", "³");
+        letters.put("ஸீ", "Ê");
+        letters.put("ஸு", "^ý");
+        letters.put("ஸூ", "^þ");
+        letters.put("ஸெ", "ù^");
+        letters.put("ஸே", "ú^");
+        letters.put("ஸை", "û^");
+        letters.put("\u0bb8\u0bca", "ù^ô");
+        letters.put("\u0bb8\u0bcb", "ú^ô");
+        letters.put("\u0bb8\u0bcc", "ù^[");
         //"க்ஷ","க்ஷா","க்ஷி","க்ஷீ","க்ஷு","க்ஷூ","க்ஷெ","க்ஷே","க்ஷை","க்ஷொ","க்ஷோ","க்ஷௌ"
-        letters.put("க்ஷ", "z");
-        letters.put("க்ஷா", "b");
-        letters.put("க்ஷி", "bô");
-        letters.put("க்ஷீ", "•");
-        letters.put("க்ஷு", "Î");
-        letters.put("க்ஷூ", "bý");
-        letters.put("க்ஷெ", "bþ");
-        letters.put("க்ஷே", "ùb");
-        letters.put("க்ஷை", "úb");
-        letters.put("\u0b95\u0bcd\u0bb7\u0bc6\u0bbe", "ûb");
-        letters.put("\u0b95\u0bcd\u0bb7\u0bc7\u0bbe", "ùbô");
-        letters.put("\u0b95\u0bcd\u0bb7\u0bc6\u0bd7", "úbô");
+        letters.put("க்ஷ", "b");
+        letters.put("க்ஷா", "bô");
+        letters.put("க்ஷி", "•");
+        letters.put("க்ஷீ", "Î");
+        letters.put("க்ஷு", "bý");
+        letters.put("க்ஷூ", "bþ");
+        letters.put("க்ஷெ", "ùb");
+        letters.put("க்ஷே", "úb");
+        letters.put("க்ஷை", "ûb");
+        letters.put("\u0b95\u0bcd\u0bb7\u0bca", "ùbô");
+        letters.put("\u0b95\u0bcd\u0bb7\u0bcb", "úbô");
+        letters.put("\u0b95\u0bcd\u0bb7\u0bcc", "ùb[");
         //"ஹ","ஹா","ஹி","ஹீ","ஹு","ஹூ","ஹெ","ஹே","ஹை","ஹொ","ஹோ","ஹௌ"
-        letters.put("ஹ", "y");
-        letters.put("ஹா", "a");
-        letters.put("ஹி", "aô");
-        letters.put("ஹீ", "¶");
-        letters.put("ஹு", "Í");
-        letters.put("ஹூ", "aý");
-        letters.put("ஹெ", "aþ");
-        letters.put("ஹே", "ùa");
-        letters.put("ஹை", "úa");
-        letters.put("\u0bb9\u0bca", "ûa");
-        letters.put("\u0bb9\u0bcb", "ùaô");
-        letters.put("\u0bb9\u0bcc", "úaô");
+        letters.put("ஹ", "a");
+        letters.put("ஹா", "aô");
+        letters.put("ஹி", "¶");
+        letters.put("ஹீ", "Í");
+        letters.put("ஹு", "aý");
+        letters.put("ஹூ", "aþ");
+        letters.put("ஹெ", "ùa");
+        letters.put("ஹே", "úa");
+        letters.put("ஹை", "ûa");
+        letters.put("\u0bb9\u0bca", "ùaô");
+        letters.put("\u0bb9\u0bcb", "úaô");
+        letters.put("\u0bb9\u0bcc", "ùa[");
         //"ஜ","ஜா","ஜி","ஜீ","ஜு","ஜூ","ஜெ","ஜே","ஜை","ஜொ","ஜோ","ஜௌ"
-        letters.put("ஜ", "w");
-        letters.put("ஜா", "_");
-        letters.put("ஜி", "_ô");
-        letters.put("ஜீ", "´");
-        letters.put("ஜு", "Ë");
-        letters.put("ஜூ", "_ý");
-        letters.put("ஜெ", "_þ");
-        letters.put("ஜே", "ù_");
-        letters.put("ஜை", "ú_");
-        letters.put("\u0b9c\u0bc6\u0bbe", "û_");
-        letters.put("\u0b9c\u0bc7\u0bbe", "ù_ô");
-        letters.put("\u0b9c\u0bc6\u0bd7", "ú_ô");
+        letters.put("ஜ", "_");
+        letters.put("ஜா", "_ô");
+        letters.put("ஜி", "´");
+        letters.put("ஜீ", "Ë");
+        letters.put("ஜு", "_ý");
+        letters.put("ஜூ", "_þ");
+        letters.put("ஜெ", "ù_");
+        letters.put("ஜே", "ú_");
+        letters.put("ஜை", "û_");
+        letters.put("\u0b9c\u0bca", "ù_ô");
+        letters.put("\u0b9c\u0bcb", "ú_ô");
+        letters.put("\u0b9c\u0bcc", "ù_[");
         //"ஷ","ஷா","ஷி","ஷீ","ஷு","ஷூ","ஷெ","ஷே","ஷை","ஷொ","ஷோ","ஷௌ"
-        letters.put("ஷ", "x");
-        letters.put("ஷா", "ˆ");
-        letters.put("ஷி", "ˆô");
-        letters.put("ஷீ", "µ");
-        letters.put("ஷு", "Ì");
-        letters.put("ஷூ", "ˆý");
-        letters.put("ஷெ", "ˆþ");
-        letters.put("ஷே", "ùˆ");
-        letters.put("ஷை", "ú`");
-        letters.put("\u0bb7\u0bca", "ûˆ");
-        letters.put("\u0bb7\u0bcb", "ùˆô");
-        letters.put("\u0bb7\u0bcc", "ú`ô");
+        letters.put("ஷ", "ˆ");
+        letters.put("ஷா", "ˆô");
+        letters.put("ஷி", "µ");
+        letters.put("ஷீ", "Ì");
+        letters.put("ஷு", "ˆý");
+        letters.put("ஷூ", "ˆþ");
+        letters.put("ஷெ", "ùˆ");
+        letters.put("ஷே", "ú`");
+        letters.put("ஷை", "ûˆ");
+        letters.put("\u0bb7\u0bca", "ùˆô");
+        letters.put("\u0bb7\u0bcb", "ú`ô");
+        letters.put("\u0bb7\u0bcc", "ùˆ[");
     }
 
     public LinkedHashMap<String, String> getLetters() {

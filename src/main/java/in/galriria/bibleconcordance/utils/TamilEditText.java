@@ -116,7 +116,7 @@ public class TamilEditText extends EditText {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    if (event.getX() > et.getWidth() - et.getPaddingRight()
+                    if (et.getCompoundDrawables()[2] != null && event.getX() > et.getWidth() - et.getPaddingRight()
                             - imgCloseButton.getIntrinsicWidth()) {
                         et.setText("");
                         TamilEditText.this.handleClearButton();
