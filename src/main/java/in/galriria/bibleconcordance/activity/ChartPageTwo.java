@@ -35,7 +35,6 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
     private FirebaseAnalytics mFirebaseAnalytics;
     private ListFragment listFragment;
     private SearchView searchView;
-    private FragmentTransaction fragmentTransaction;
     private Letters letters;
     private boolean FLAG_TEXT_SEARCH_VIEW = false;
 
@@ -56,7 +55,6 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
         MenuItem search = toolbar.getMenu().findItem(R.id.search);
         searchView = (SearchView) MenuItemCompat.getActionView(search);
         search(searchView);
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Log.d(">>>bible", getIntent().getStringExtra("key"));
         ((Button) findViewById(R.id.lettertitle)).setText(getIntent().getStringExtra("key") + " # Y\u00ac\u00fbN");
         ((Button) findViewById(R.id.lettertitle)).setTypeface(fontManager.getTypeface());

@@ -46,7 +46,6 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     private RecyclerView recyclerView;
     private SqliteHelper sqliteHelper;
     private SearchView searchView;
-    private FragmentTransaction fragmentTransaction;
     private Letters letters;
     private ListFragment listFragment;
 
@@ -56,7 +55,6 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
         setContentView(R.layout.activity_list);
         cd = new ConnectionDetector(this);
         fontManager = new FontManager(this);
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         sqliteHelper = new SqliteHelper(this);
         letters = new Letters();
         listFragment = new ListFragment();

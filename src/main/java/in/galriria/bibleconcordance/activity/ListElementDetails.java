@@ -2,7 +2,6 @@ package in.galriria.bibleconcordance.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -34,7 +33,6 @@ import java.util.regex.Pattern;
 public class ListElementDetails extends AppCompatActivity implements Toolbar.OnMenuItemClickListener, SearchView.OnCloseListener, View.OnClickListener, ListFragment.OnFragmentInteractionListener {
     private ConnectionDetector cd;
     private FirebaseAnalytics mFirebaseAnalytics;
-    private FragmentTransaction fragmentTransaction;
     private Toolbar toolbar;
     private SqliteHelper sqliteHelper;
     private LinkedList<MyLinesModal> linesLinkedList;
@@ -90,8 +88,6 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
         searchView = (SearchView) MenuItemCompat.getActionView(search);
         search(searchView);
         searchView.setOnCloseListener(this);
-
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         /*--------------Toolbar Title---------------*/
         ((TextView) findViewById(R.id.toolbar_title_tam)).setText(getIntent().getStringExtra("title"));
