@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,7 +89,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
      */
     private void init() {
         /*--------------Toolbar--------------------*/
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.main);
         toolbar.setOnMenuItemClickListener(this);
         MenuItem search = toolbar.getMenu().findItem(R.id.search);
@@ -100,7 +99,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(fontManager.getTypeface());
 
         /*------------------title recyclerview-----------------*/
-        recyclerView = (RecyclerView) findViewById(R.id.title_recycler_view);
+        recyclerView = findViewById(R.id.title_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewTitleAdapter = new RecyclerViewTitleAdapter(recyclerView, titleLinkedList);
         recyclerViewTitleAdapter.setVisibleThreshold(5);
@@ -127,7 +126,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     }
 
     private void errVisibility(boolean isError) {
-        ((FrameLayout) findViewById(R.id.err_container)).setVisibility(isError ? View.VISIBLE : View.GONE);
+        findViewById(R.id.err_container).setVisibility(isError ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.errtext)).setText(
                 '\"'
                         + getIntent().getStringExtra("key")

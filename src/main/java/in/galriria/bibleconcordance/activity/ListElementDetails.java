@@ -81,7 +81,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
      */
     private void init() {
         /*--------------Toolbar--------------*/
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.main);
         toolbar.setOnMenuItemClickListener(this);
         MenuItem search = toolbar.getMenu().findItem(R.id.search);
@@ -95,7 +95,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(new FontManager(this).getTypeface());
 
         /*--------------Contents--------------*/
-        recyclerView = (RecyclerView) findViewById(R.id.title_recycler_view);
+        recyclerView = findViewById(R.id.title_recycler_view);
         recyclerViewLinesAdapter = new RecyclerViewLinesAdapter(linesLinkedList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -71,11 +71,11 @@ public class RecyclerViewLinesAdapter extends RecyclerView.Adapter<RecyclerViewL
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            bid = (TextView) itemView.findViewById(R.id.ele_bid);
-            wid = (TextView) itemView.findViewById(R.id.ele_wid);
-            col1 = (TextView) itemView.findViewById(R.id.ele_col1);
-            col2 = (TextView) itemView.findViewById(R.id.ele_col2);
-            sentence = (TextView) itemView.findViewById(R.id.ele_sentence);
+            bid = itemView.findViewById(R.id.ele_bid);
+            wid = itemView.findViewById(R.id.ele_wid);
+            col1 = itemView.findViewById(R.id.ele_col1);
+            col2 = itemView.findViewById(R.id.ele_col2);
+            sentence = itemView.findViewById(R.id.ele_sentence);
 
 
         }

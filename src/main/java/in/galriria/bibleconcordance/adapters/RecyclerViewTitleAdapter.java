@@ -96,8 +96,8 @@ public class RecyclerViewTitleAdapter extends RecyclerView.Adapter<RecyclerViewT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tamil = (TextView) itemView.findViewById(R.id.title_tamil);
-            english = (TextView) itemView.findViewById(R.id.title_english);
+            tamil = itemView.findViewById(R.id.title_tamil);
+            english = itemView.findViewById(R.id.title_english);
             itemView.setOnClickListener(this);
         }
 
