@@ -50,10 +50,8 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
         fontManager = new FontManager(this);
         listFragment = new ListFragment();
         letters = new Letters();
-        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
-        toolbar_title.setTypeface(fontManager.getTypeface());
-        MenuItem search = toolbar.getMenu().findItem(R.id.search);
-        searchView = (SearchView) MenuItemCompat.getActionView(search);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(fontManager.getTypeface());
+        searchView = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search));
         search(searchView);
         Log.d(">>>bible", getIntent().getStringExtra("key"));
         ((Button) findViewById(R.id.lettertitle)).setText(getIntent().getStringExtra("key") + " # Y\u00ac\u00fbN");
@@ -497,10 +495,8 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(this, AboutUs.class));
                 break;
             case R.id.key_switch:
-                InputMethodManager imeManager = (InputMethodManager) getApplicationContext().
-                        getSystemService(INPUT_METHOD_SERVICE);
-
-                imeManager.showInputMethodPicker();
+                ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE))
+                        .showInputMethodPicker();
                 break;
             case R.id.chart:
                 startActivity(new Intent(this, ChartPage.class));
@@ -529,8 +525,7 @@ public class ChartPageTwo extends AppCompatActivity implements View.OnClickListe
                     FLAG_TEXT_SEARCH_VIEW = false;
                 text.delete(0, text.length());
                 // One match per letter together with its combining marks
-                Pattern pat = Pattern.compile("\\p{L}\\p{M}*");
-                Matcher matcher = pat.matcher(newText);
+                Matcher matcher = Pattern.compile("\\p{L}\\p{M}*").matcher(newText);
                 while (matcher.find()) {
                     try {
                         text.append(letters.getLetters(matcher.group()));

@@ -92,8 +92,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
         toolbar = findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.main);
         toolbar.setOnMenuItemClickListener(this);
-        MenuItem search = toolbar.getMenu().findItem(R.id.search);
-        searchView = (SearchView) MenuItemCompat.getActionView(search);
+        searchView = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search));
         search(searchView);
         searchView.setOnCloseListener(this);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(fontManager.getTypeface());
@@ -144,8 +143,8 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                 startActivity(new Intent(ListActivity.this, AboutUs.class));
                 break;
             case R.id.key_switch:
-                InputMethodManager imeManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-                imeManager.showInputMethodPicker();
+                ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE))
+                        .showInputMethodPicker();
                 break;
             case R.id.chart:
                 startActivity(new Intent(ListActivity.this, ChartPage.class));
@@ -192,8 +191,7 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
             public boolean onQueryTextChange(String newText) {
                 titleLinkedList.clear();
                 text.delete(0, text.length());
-                Pattern pat = Pattern.compile("\\p{L}\\p{M}*");
-                Matcher matcher = pat.matcher(newText);
+                Matcher matcher = Pattern.compile("\\p{L}\\p{M}*").matcher(newText);
 
                 while (matcher.find()) {
 

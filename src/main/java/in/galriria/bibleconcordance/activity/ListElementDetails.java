@@ -84,8 +84,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
         toolbar = findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.main);
         toolbar.setOnMenuItemClickListener(this);
-        MenuItem search = toolbar.getMenu().findItem(R.id.search);
-        searchView = (SearchView) MenuItemCompat.getActionView(search);
+        searchView = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search));
         search(searchView);
         searchView.setOnCloseListener(this);
 
@@ -97,8 +96,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
         /*--------------Contents--------------*/
         recyclerView = findViewById(R.id.title_recycler_view);
         recyclerViewLinesAdapter = new RecyclerViewLinesAdapter(linesLinkedList);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(recyclerViewLinesAdapter);
     }
@@ -119,8 +117,8 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
                 startActivity(new Intent(this, AboutUs.class));
                 break;
             case R.id.key_switch:
-                InputMethodManager imeManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-                imeManager.showInputMethodPicker();
+                ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE))
+                        .showInputMethodPicker();
                 break;
             case R.id.chart:
                 startActivity(new Intent(this, ChartPage.class));
@@ -170,8 +168,7 @@ public class ListElementDetails extends AppCompatActivity implements Toolbar.OnM
                 }
 
                 text.delete(0, text.length());
-                Pattern pat = Pattern.compile("\\p{L}\\p{M}*");
-                Matcher matcher = pat.matcher(newText);
+                Matcher matcher = Pattern.compile("\\p{L}\\p{M}*").matcher(newText);
 
                 while (matcher.find()) {
                     try {

@@ -114,8 +114,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
     public LinkedList<MyLinesModal> getLines(int wid) {
         LinkedList<MyLinesModal> arrayList = new LinkedList<>();
         if (wid >= 1) {
-            String query = "SELECT * FROM BIBLE WHERE BIBLE.WID ='" + String.valueOf(wid) + "'";
-            cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery("SELECT * FROM BIBLE WHERE BIBLE.WID ='" + wid + "'", null);
             if (cursor == null || cursor.isAfterLast())
                 cursor.close();
             else {
