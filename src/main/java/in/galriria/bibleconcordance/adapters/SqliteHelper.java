@@ -15,7 +15,7 @@ import java.util.LinkedList;
 public class SqliteHelper extends SQLiteAssetHelper {
     SQLiteDatabase sqLiteDatabase;
     Cursor cursor = null;
-    LinkedList<MyTitleModal> arrayList = new LinkedList<MyTitleModal>();
+    LinkedList<MyTitleModal> titleLinkedList = new LinkedList<MyTitleModal>();
     Context context;
 
     public SqliteHelper(Context context) {
@@ -26,7 +26,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
 
     public LinkedList<MyTitleModal> getTitlesList(String input) {
 
-        arrayList.clear();
+        titleLinkedList.clear();
 
         if (input == null || input.length() == 0) {
             cursor = sqLiteDatabase.rawQuery("SELECT * FROM WORDS WHERE SUBSTR(TRIM(TAMWORD),1,1) = '@'", null);
@@ -39,7 +39,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                arrayList.add(new MyTitleModal(
+                titleLinkedList.add(new MyTitleModal(
                         cursor.getString(cursor.getColumnIndex("TAMWORD")),
                         cursor.getString(cursor.getColumnIndex("ENGWORD")),
                         cursor.getInt(cursor.getColumnIndex("WID")),
@@ -50,17 +50,17 @@ public class SqliteHelper extends SQLiteAssetHelper {
                 cursor.moveToNext();
             }
             cursor.close();
-            return arrayList;
+            return titleLinkedList;
         }
         cursor.close();
-        return arrayList;
+        return titleLinkedList;
     }
 
 
 
     public LinkedList<MyTitleModal> getTitles(String input) {
 
-        arrayList.clear();
+        titleLinkedList.clear();
 
         if (input == null || input.length() == 0) {
             cursor = sqLiteDatabase.rawQuery("SELECT * FROM WORDS WHERE SUBSTR(TRIM(TAMWORD),1,1) = '@'", null);
@@ -72,7 +72,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                arrayList.add(new MyTitleModal(
+                titleLinkedList.add(new MyTitleModal(
                         cursor.getString(cursor.getColumnIndex("TAMWORD")),
                         cursor.getString(cursor.getColumnIndex("ENGWORD")),
                         cursor.getInt(cursor.getColumnIndex("WID")),
@@ -81,10 +81,10 @@ public class SqliteHelper extends SQLiteAssetHelper {
                 cursor.moveToNext();
             }
             cursor.close();
-            return arrayList;
+            return titleLinkedList;
         }
         cursor.close();
-        return arrayList;
+        return titleLinkedList;
     }
 
     // Appends the next 100 words starting at the given offset
@@ -98,7 +98,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
         else {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                arrayList.add(new MyTitleModal(
+                titleLinkedList.add(new MyTitleModal(
                         cursor.getString(cursor.getColumnIndex("TAMWORD")),
                         cursor.getString(cursor.getColumnIndex("ENGWORD")),
                         cursor.getInt(cursor.getColumnIndex("WID")),
@@ -108,11 +108,11 @@ public class SqliteHelper extends SQLiteAssetHelper {
             }
             cursor.close();
         }
-        return arrayList;
+        return titleLinkedList;
     }
 
     public LinkedList<MyLinesModal> getLines(int wid) {
-        LinkedList<MyLinesModal> arrayList = new LinkedList<>();
+        LinkedList<MyLinesModal> linesLinkedList = new LinkedList<>();
         if (wid >= 1) {
             cursor = sqLiteDatabase.rawQuery("SELECT * FROM BIBLE WHERE BIBLE.WID ='" + wid + "'", null);
             if (cursor == null || cursor.isAfterLast())
@@ -120,7 +120,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
             else {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    arrayList.add(new MyLinesModal
+                    linesLinkedList.add(new MyLinesModal
                             (cursor.getInt(cursor.getColumnIndex("BID")),
                                     cursor.getInt(cursor.getColumnIndex("WID")),
                                     cursor.getString(cursor.getColumnIndex("COL1")).trim(),
@@ -134,7 +134,7 @@ public class SqliteHelper extends SQLiteAssetHelper {
             }
 
         }
-        return arrayList;
+        return linesLinkedList;
     }
 
 }
