@@ -65,11 +65,11 @@ public class ListActivityTest {
 
     @Test
     public void searchListsEachMatchOnceAndBackRestoresTheLetter() {
-        Activity words = Screens.tap(Screens.launch(), "@");
+        Activity words = Screens.tap(Screens.tap(Screens.launch(), "d"), "L");
         Screens.search(words, "\u0b95\u0bbe");
         assertEquals(Arrays.asList("L\u00f4t\u00df", "Wind", "L\u00f4Xm", "Time"), rows(words));
         words.onBackPressed();
-        assertEquals(A_WORDS, rows(words));
+        assertEquals(Arrays.asList("LojRo", "Lord", "Li", "Eye"), rows(words));
     }
 
     @Test

@@ -157,8 +157,6 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     public void onBackPressed() {
         if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListFragment) {
             getSupportFragmentManager().beginTransaction().remove(listFragment).commitNow();
-            titleLinkedList = loadTitle(getIntent().getStringExtra("key"));
-            recyclerViewTitleAdapter.notifyDataSetChanged();
 
             if (searchView.getQuery().toString().length() > 0) {
                 searchView.setQuery("", false);
@@ -166,6 +164,8 @@ public class ListActivity extends AppCompatActivity implements Toolbar.OnMenuIte
             if (!searchView.isIconified()) {
                 searchView.setIconified(true);
             }
+            titleLinkedList = loadTitle(getIntent().getStringExtra("key"));
+            recyclerViewTitleAdapter.notifyDataSetChanged();
         } else {
             super.onBackPressed();
         }
